@@ -35,18 +35,13 @@ public class BangXepHangActivity extends AppCompatActivity {
         highScore = new int[Common.usersList.size()];
         topUser = new String[Common.usersList.size()];
 
-        // The last five entries of the list are shown as the top five
-        txtBest1.setText(Common.usersList.get(Common.usersList.size() - 1).getUsername());
-        txtBest2.setText(Common.usersList.get(Common.usersList.size() - 2).getUsername());
-        txtBest3.setText(Common.usersList.get(Common.usersList.size() - 3).getUsername());
-        txtBest4.setText(Common.usersList.get(Common.usersList.size() - 4).getUsername());
-        txtBest5.setText(Common.usersList.get(Common.usersList.size() - 5).getUsername());
-
-        txtDiem1.setText(Common.usersList.get(Common.usersList.size() - 1).getDiem_cao_nhat() + "");
-        txtDiem2.setText(Common.usersList.get(Common.usersList.size() - 2).getDiem_cao_nhat() + "");
-        txtDiem3.setText(Common.usersList.get(Common.usersList.size() - 3).getDiem_cao_nhat() + "");
-        txtDiem4.setText(Common.usersList.get(Common.usersList.size() - 4).getDiem_cao_nhat() + "");
-        txtDiem5.setText(Common.usersList.get(Common.usersList.size() - 5).getDiem_cao_nhat() + "");
+        // The last entries of the list, up to five, are shown as the top five
+        TextView[] txtBest = {txtBest1, txtBest2, txtBest3, txtBest4, txtBest5};
+        TextView[] txtDiem = {txtDiem1, txtDiem2, txtDiem3, txtDiem4, txtDiem5};
+        for (int i = 0; i < 5 && i < Common.usersList.size(); i++) {
+            txtBest[i].setText(Common.usersList.get(Common.usersList.size() - 1 - i).getUsername());
+            txtDiem[i].setText(Common.usersList.get(Common.usersList.size() - 1 - i).getDiem_cao_nhat() + "");
+        }
     }
 
     private void init() {

@@ -1,8 +1,5 @@
 package khanh.aloha.tracnghiemkienthucchung;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -42,8 +39,8 @@ public class DangKyActivity extends AppCompatActivity {
                     return;
                 }
 
-                // An empty list means the user data has not been loaded yet
-                if (Common.usersList.size() > 0) {
+                // A username can be checked once the user data has loaded
+                if (Common.usersLoaded) {
                     String username = edtUsernameDangKy.getText().toString().trim();
                     String password = edtPasswordDangKy.getText().toString().trim();
                     if (!username.equals("") && !password.equals("")) {
@@ -82,13 +79,7 @@ public class DangKyActivity extends AppCompatActivity {
     }
 
     public boolean isNetworkAvailable() {
-        ConnectivityManager cm = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo ni = cm.getActiveNetworkInfo();
-        if (ni != null && ni.isConnected()) {
-            return true;
-        } else {
-            return false;
-        }
+        return Common.isNetworkAvailable(this);
     }
 
     private void writeNewUser(String userId, String username, String password) {
