@@ -44,7 +44,9 @@ public class DangKyActivity extends AppCompatActivity {
                     String username = edtUsernameDangKy.getText().toString().trim();
                     String password = edtPasswordDangKy.getText().toString().trim();
                     if (!username.equals("") && !password.equals("")) {
-                        if (!checkUsername(username)) {
+                        if (username.matches(".*[.#$\\[\\]/].*")) {
+                            Toast.makeText(getApplicationContext(), "Username không được chứa . # $ [ ] /", Toast.LENGTH_SHORT).show();
+                        } else if (!checkUsername(username)) {
                             writeNewUser(username, username, password);
                             Toast.makeText(getApplicationContext(), "Đăng ký thành công", Toast.LENGTH_SHORT).show();
                         } else {

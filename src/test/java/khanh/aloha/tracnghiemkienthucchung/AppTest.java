@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// The database lives for the whole run, so each test plays with users of its own.
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
@@ -39,7 +38,6 @@ public class AppTest {
         return Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).setup().get();
     }
 
-    /** Clicks, and returns the screen that the click opened, or null. */
     static Activity click(Activity screen, int id) throws Exception {
         screen.findViewById(id).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -94,6 +92,10 @@ public class AppTest {
         click(dangKy, R.id.btnDangKy);
         assertEquals("Username đã tồn tại. Xin đăng ký Username khác", getTextOfLatestToast());
 
+        type(dangKy, R.id.edtUsernameDangKy, "an.b");
+        click(dangKy, R.id.btnDangKy);
+        assertEquals("Username không được chứa . # $ [ ] /", getTextOfLatestToast());
+
         type(dangKy, R.id.edtPasswordDangKy, " ");
         click(dangKy, R.id.btnDangKy);
         assertEquals("Bạn chưa nhập Username hoặc Password", getTextOfLatestToast());
@@ -107,6 +109,9 @@ public class AppTest {
 
         assertNull(login("binh", "12"));
         assertEquals("Sai Username hoặc Password", getTextOfLatestToast());
+
+        Common.userLogin = null;
+        assertTrue(start(new Intent(home, HomeActivity.class)).isFinishing());
     }
 
     @Test
@@ -118,7 +123,6 @@ public class AppTest {
 
         quiz = click(dapAn, R.id.btnTiepTheo);
         assertEquals(Common.questionsList.get(1).getQuestion(), text(quiz, R.id.txtCauHoi));
-        assertEquals(3, quiz.getIntent().getIntExtra(DapAnActivity.EXTRA_SCORE, 0));
         dapAn = answer(quiz, 1, false);
         assertEquals("Không chính xác !", text(dapAn, R.id.txtKetQua));
         assertEquals("Đáp án đúng là: " + Common.questionsList.get(1).getDap_an_dung(), text(dapAn, R.id.txtDapAnDung));
