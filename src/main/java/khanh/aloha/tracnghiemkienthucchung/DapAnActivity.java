@@ -25,7 +25,7 @@ public class DapAnActivity extends AppCompatActivity {
     private TextView txtKetQua, txtDapAnDung, txtChuThich;
     private Button btnTiepTheo;
     private int score;
-    private int pointionQues;
+    private int positionQues;
     private int so_cau_sai;
     private AdView mAdView;
     private DatabaseReference mDatabase;
@@ -48,7 +48,7 @@ public class DapAnActivity extends AppCompatActivity {
         Intent bundle = getIntent();
         Bundle b = bundle.getBundleExtra("DATA");
         ketQua = b.getString("KETQUA");
-        pointionQues = b.getInt("POINTQUES");
+        positionQues = b.getInt("POINTQUES");
         score = b.getInt("SCORE");
         so_cau_sai = b.getInt("SOCAUSAI");
 
@@ -63,7 +63,7 @@ public class DapAnActivity extends AppCompatActivity {
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(DapAnActivity.this, QuizActivity.class);
-                    intent.putExtra(EXTRA_POINTER, pointionQues + 1);
+                    intent.putExtra(EXTRA_POINTER, positionQues + 1);
                     intent.putExtra(EXTRA_SCORE, score);
                     intent.putExtra(EXTRA_SOCAUSAI, so_cau_sai);
                     startActivity(intent);
@@ -81,24 +81,24 @@ public class DapAnActivity extends AppCompatActivity {
 
     private void hienThiDapAn() {
         txtKetQua.setText(ketQua);
-        txtChuThich.setText(Common.questionsList.get(pointionQues).getChu_thich());
+        txtChuThich.setText(Common.questionsList.get(positionQues).getChu_thich());
         if (ketQua.equals("Chính xác !")) {
             txtDapAnDung.setText("Bạn được cộng 3 điểm");
         } else if (ketQua.equals("Không chính xác !")) {
-            txtDapAnDung.setText("Đáp án đúng là: " + Common.questionsList.get(pointionQues).getDap_an_dung());
+            txtDapAnDung.setText("Đáp án đúng là: " + Common.questionsList.get(positionQues).getDap_an_dung());
             txtKetQua.setTextColor(0xFFF11909);
         }
 
         // Game over after the last question or the third wrong answer
-        if (pointionQues == Common.questionsList.size() - 1 || so_cau_sai == 3) {
+        if (positionQues == Common.questionsList.size() - 1 || so_cau_sai == 3) {
             btnTiepTheo.setText("Chơi lại");
         }
 
         if (so_cau_sai == 3) {
-            txtDapAnDung.setText("Đáp án đúng là: " + Common.questionsList.get(pointionQues).getDap_an_dung() + "\nBạn đã hết lượt trả lời câu hỏi");
+            txtDapAnDung.setText("Đáp án đúng là: " + Common.questionsList.get(positionQues).getDap_an_dung() + "\nBạn đã hết lượt trả lời câu hỏi");
         }
 
-        if (pointionQues == Common.questionsList.size() - 1) {
+        if (positionQues == Common.questionsList.size() - 1) {
             txtDapAnDung.setText("Chúc mừng bạn đã trả lời hết các câu hỏi !\nBạn đạt được: " + score + " điểm");
         }
     }

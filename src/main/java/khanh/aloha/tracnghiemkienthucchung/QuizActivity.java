@@ -16,7 +16,7 @@ public class QuizActivity extends AppCompatActivity {
     private TextView txtCauHoi;
     private Button btnDapAn1, btnDapAn2, btnDapAn3;
     private int score;
-    private int pointionQues;
+    private int positionQues;
     private int so_cau_sai;
     private Questions questions;
 
@@ -29,11 +29,11 @@ public class QuizActivity extends AppCompatActivity {
         init();
 
         Intent intent = getIntent();
-        pointionQues = intent.getIntExtra(DapAnActivity.EXTRA_POINTER, 0);
+        positionQues = intent.getIntExtra(DapAnActivity.EXTRA_POINTER, 0);
         score = intent.getIntExtra(DapAnActivity.EXTRA_SCORE, 0);
         so_cau_sai = intent.getIntExtra(DapAnActivity.EXTRA_SOCAUSAI, 0);
 
-        questions = Common.questionsList.get(pointionQues);
+        questions = Common.questionsList.get(positionQues);
         txtCauHoi.setText(questions.getQuestion());
         btnDapAn1.setText(questions.getDap_an_1());
         btnDapAn2.setText(questions.getDap_an_2());
@@ -66,7 +66,7 @@ public class QuizActivity extends AppCompatActivity {
             b.putString("KETQUA", "Không chính xác !");
             so_cau_sai++;
         }
-        b.putInt("POINTQUES", pointionQues);
+        b.putInt("POINTQUES", positionQues);
         b.putInt("SCORE", score);
         b.putInt("SOCAUSAI", so_cau_sai);
 
