@@ -45,8 +45,7 @@ public class DapAnActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
         mDatabase = FirebaseDatabase.getInstance().getReference("Users");
 
-        Intent bundle = getIntent();
-        Bundle b = bundle.getBundleExtra("DATA");
+        Bundle b = getIntent().getBundleExtra("DATA");
         ketQua = b.getString("KETQUA");
         positionQues = b.getInt("POINTQUES");
         score = b.getInt("SCORE");
